@@ -1,0 +1,11 @@
+// Plain stand-in for the Facebook Audience Network SDK (ad services are not rebuilt), so that the
+// app's ad code runs.
+package com.facebook.ads;
+
+import java.util.List;
+
+public class AdSettings {
+
+    public static void addTestDevices(List<String> deviceIds) {
+    }
+}

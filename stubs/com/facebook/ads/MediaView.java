@@ -1,0 +1,20 @@
+// Plain stand-in for the Facebook Audience Network SDK (ad services are not rebuilt), so that the
+// app's ad code runs.
+// The ad's media is a plain grey area.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MediaView extends View {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
+        setBackgroundColor(Color.LTGRAY);
+    }
+}

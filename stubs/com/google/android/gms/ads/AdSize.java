@@ -1,0 +1,7 @@
+// Plain stand-in for the Google Mobile Ads SDK (ad services are not rebuilt), so that the
+// app's ad code runs.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+}
