@@ -1,15 +1,11 @@
 // Plain stand-in for the Facebook Audience Network SDK (ad services are not rebuilt), so that the
 // app's ad code runs.
-// loadAd() reports onAdLoaded through the main thread's Handler; show() reports displayed, then
-// dismissed.
+// show() reports displayed, then dismissed.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-public class InterstitialAd implements Ad {
-    private InterstitialAdListener adListener;
+public class InterstitialAd extends LoadingAd {
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -18,19 +14,9 @@ public class InterstitialAd implements Ad {
         this.adListener = adListener;
     }
 
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdLoaded(InterstitialAd.this);
-                }
-            }
-        });
-    }
-
     public void show() {
-        adListener.onInterstitialDisplayed(this);
-        adListener.onInterstitialDismissed(this);
+        InterstitialAdListener listener = (InterstitialAdListener) adListener;
+        listener.onInterstitialDisplayed(this);
+        listener.onInterstitialDismissed(this);
     }
 }

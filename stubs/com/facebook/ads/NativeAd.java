@@ -1,36 +1,21 @@
 // Plain stand-in for the Facebook Audience Network SDK (ad services are not rebuilt), so that the
 // app's ad code runs.
-// loadAd() reports onAdLoaded through the main thread's Handler; the ad's texts are plain words
-// and its icon is a plain solid colour.
+// The ad's texts are plain words and its icon is a plain solid colour.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-public class NativeAd implements Ad {
-    private AdListener adListener;
+public class NativeAd extends LoadingAd {
 
     public NativeAd(Context context, String placementId) {
     }
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdLoaded(NativeAd.this);
-                }
-            }
-        });
     }
 
     public String getAdTitle() {

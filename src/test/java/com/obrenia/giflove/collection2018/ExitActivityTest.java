@@ -1,6 +1,7 @@
 package com.obrenia.giflove.collection2018;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,7 +94,7 @@ public class ExitActivityTest {
         for (int i = 0; i < names.length; i++) {
             RecyclerView.ViewHolder item = grid.findViewHolderForAdapterPosition(i);
             assertEquals(names[i], ((TextView) item.itemView.findViewById(R.id.local_ad_name)).getText().toString());
-            assertTrue(((ImageView) item.itemView.findViewById(R.id.local_ad_icon)).getDrawable() != null);
+            assertNotNull(((ImageView) item.itemView.findViewById(R.id.local_ad_icon)).getDrawable());
         }
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
 
