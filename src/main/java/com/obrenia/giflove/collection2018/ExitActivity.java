@@ -199,7 +199,7 @@ public class ExitActivity extends AppCompatActivity {
 
                 } catch (ActivityNotFoundException e) {
 
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en")), null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
 
                 }

@@ -123,10 +123,8 @@ public class GifRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             case TYPE_ADS:
 
-                // A new NativeAd is made on every bind and overwrites the field. The ad ==
-                // nativeAd check below therefore drops a load that finishes after another ad row
-                // was bound.
-                nativeAd = new NativeAd(context, Ad_Id_File.FB_NATIVE_PUB_ID);
+                // Each bind makes its own NativeAd, so a row is filled with the ad that it loaded.
+                final NativeAd nativeAd = new NativeAd(context, Ad_Id_File.FB_NATIVE_PUB_ID);
 
                 nativeAd.setAdListener(new com.facebook.ads.AdListener() {
                     @Override
@@ -287,7 +285,7 @@ public class GifRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onAdLoaded(Ad ad) {
                     // Interstitial ad is loaded and ready to be displayed
-                    interstitialAd.show();
+                    ((com.facebook.ads.InterstitialAd) ad).show();
                 }
 
                 @Override

@@ -1,5 +1,6 @@
 package com.obrenia.giflove.collection2018.new_localAd;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,7 +46,12 @@ public class LocalAdsDetailAdapter extends RecyclerView.Adapter<LocalAdsDetailAd
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + localAdsDetail.packageName)));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + localAdsDetail.packageName));
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    context.startActivity(Intent.createChooser(intent, null));
+                }
             }
         });
     }
