@@ -32,7 +32,6 @@ public class GifRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     int[] contents;
     Context context;
     Activity activity;
-    NativeAd nativeAd;
     AdChoicesView adChoicesView;
     /**
      * This holds only the most recently clicked position. onAdClosed reads it to open the share
