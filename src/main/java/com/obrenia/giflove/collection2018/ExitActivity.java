@@ -49,11 +49,11 @@ public class ExitActivity extends AppCompatActivity {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
 
-        btn_yes = (Button) findViewById(R.id.btn_yes);
-        btn_no = (Button) findViewById(R.id.btn_no);
-        rateus = (Button) findViewById(R.id.rate);
+        btn_yes = findViewById(R.id.btn_yes);
+        btn_no = findViewById(R.id.btn_no);
+        rateus = findViewById(R.id.rate);
 
-        recyclerView = (RecyclerView) findViewById(R.id.ads_recycler);
+        recyclerView = findViewById(R.id.ads_recycler);
 
         recyclerView.setHasFixedSize(true);
         gridLayoutManager = new GridLayoutManager(ExitActivity.this, 4);
@@ -88,7 +88,7 @@ public class ExitActivity extends AppCompatActivity {
             mAdView.setAdUnitId(Ad_Id_File.BANNER_AD_PUB_ID);
 
             // Find the Ad Container
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView1);
+            RelativeLayout adContainer = findViewById(R.id.adView1);
             // Add the Ad view to your activity layout
             adContainer.addView(mAdView);
             // Request an Ad

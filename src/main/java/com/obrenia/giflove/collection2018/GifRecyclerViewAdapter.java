@@ -231,17 +231,17 @@ public class GifRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public VHAdsItem(View finalRow) {
             super(finalRow);
 
-            adView = (LinearLayout) finalRow.findViewById(R.id.native_ad_unit);
+            adView = finalRow.findViewById(R.id.native_ad_unit);
 
-            main_ad = (LinearLayout) finalRow.findViewById(R.id.ll_header);
+            main_ad = finalRow.findViewById(R.id.ll_header);
             adView.setVisibility(View.GONE);
 
-            AdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-            AdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-            AdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-            AdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-            AdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-            AdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+            AdIcon = adView.findViewById(R.id.native_ad_icon);
+            AdTitle = adView.findViewById(R.id.native_ad_title);
+            AdMedia = adView.findViewById(R.id.native_ad_media);
+            AdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+            AdBody = adView.findViewById(R.id.native_ad_body);
+            AdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         }
     }
@@ -252,7 +252,7 @@ public class GifRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            img_gif = (ImageView) itemView.findViewById(R.id.img_gif);
+            img_gif = itemView.findViewById(R.id.img_gif);
         }
     }
 

@@ -22,7 +22,7 @@ public class Share_Gif_Activity extends AppCompatActivity {
         // "position" indexes StartActivity's array, ad entries included.
         gif = StartActivity.gifs[getIntent().getIntExtra("position", 0)];
 
-        ImageView img_gif = (ImageView) findViewById(R.id.img_share_gif);
+        ImageView img_gif = findViewById(R.id.img_share_gif);
         Glide.with(this).load(gif)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .crossFade()

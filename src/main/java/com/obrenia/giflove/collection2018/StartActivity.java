@@ -43,7 +43,7 @@ public class StartActivity extends AppCompatActivity {
         }
         icons.recycle();
 
-        recyclerView = (RecyclerView) findViewById(R.id.gif_recycler);
+        recyclerView = findViewById(R.id.gif_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new GifRecyclerViewAdapter(gifs, this, this));
     }

@@ -63,8 +63,8 @@ public class LocalAdsDetailAdapter extends RecyclerView.Adapter<LocalAdsDetailAd
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            icon = (ImageView) itemView.findViewById(R.id.local_ad_icon);
-            name = (TextView) itemView.findViewById(R.id.local_ad_name);
+            icon = itemView.findViewById(R.id.local_ad_icon);
+            name = itemView.findViewById(R.id.local_ad_name);
         }
     }
 }
